@@ -1,0 +1,12 @@
+// Stand-in for the game, not its code.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+public class Tooltip {
+    final Component message;
+
+    private Tooltip(Component message) { this.message = message; }
+
+    public static Tooltip m_257550_(Component message) { return new Tooltip(message); }
+}

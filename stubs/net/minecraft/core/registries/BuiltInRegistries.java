@@ -1,0 +1,9 @@
+// Stand-in for the game, not its code.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.world.item.Item;
+
+public final class BuiltInRegistries {
+    public static final Registry<Item> f_257033_ = new Registry<>();
+}

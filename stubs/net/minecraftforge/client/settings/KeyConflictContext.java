@@ -1,0 +1,4 @@
+// Stand-in for the game, not its code.
+package net.minecraftforge.client.settings;
+
+public enum KeyConflictContext { GUI, IN_GAME }

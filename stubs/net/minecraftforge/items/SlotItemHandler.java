@@ -1,0 +1,19 @@
+// Stand-in for the game, not its code.
+package net.minecraftforge.items;
+
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+
+public class SlotItemHandler extends Slot {
+    private final IItemHandler handler;
+
+    public SlotItemHandler(IItemHandler handler, int index) {
+        super(null, index);
+        this.handler = handler;
+    }
+
+    public IItemHandler getItemHandler() { return handler; }
+
+    @Override
+    public ItemStack m_7993_() { return handler.getStackInSlot(m_150661_()); }
+}
