@@ -24,6 +24,6 @@ public class KeyMapping {
         return true;
     }
 
-    /** host: the key is pressed once. */
+    // host: the key is pressed once.
     public void click() { clicks++; }
 }

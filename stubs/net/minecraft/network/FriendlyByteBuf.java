@@ -8,7 +8,7 @@ public class FriendlyByteBuf {
     private int written;
     private int read;
 
-    /** Seven bits a byte, the high bit set while more follow. Example: 300 is 0xAC 0x02. */
+    // Seven bits a byte, the high bit set while more follow. Example: 300 is 0xAC 0x02.
     public void m_130130_(int value) {
         while ((value & ~0x7F) != 0) {
             put((value & 0x7F) | 0x80);

@@ -6,7 +6,7 @@ import java.util.List;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
-    /** host: the slots, one stack each. */
+    // host: the slots, one stack each.
     List<ItemStack> items();
 
     default int m_6643_() { return items().size(); }

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class ForgeConfigSpec {
-    /** host: the values by name, in definition order. */
+    // host: the values by name, in definition order.
     public final Map<String, IntValue> values;
 
     private ForgeConfigSpec(Map<String, IntValue> values) { this.values = values; }
@@ -31,7 +31,7 @@ public class ForgeConfigSpec {
 
         public Integer get() { return value; }
 
-        /** host: as an admin edits the server config file. */
+        // host: as an admin edits the server config file.
         public void set(int value) { this.value = value; }
     }
 }

@@ -8,6 +8,6 @@ public interface IItemHandler {
 
     ItemStack getStackInSlot(int slot);
 
-    /** Returns what did not fit; simulate leaves the slot as it is. */
+    // Returns what did not fit; simulate leaves the slot as it is.
     ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
 }

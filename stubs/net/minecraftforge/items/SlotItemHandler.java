@@ -2,7 +2,6 @@
 package net.minecraftforge.items;
 
 import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.ItemStack;
 
 public class SlotItemHandler extends Slot {
     private final IItemHandler handler;
@@ -13,7 +12,4 @@ public class SlotItemHandler extends Slot {
     }
 
     public IItemHandler getItemHandler() { return handler; }
-
-    @Override
-    public ItemStack m_7993_() { return handler.getStackInSlot(m_150661_()); }
 }

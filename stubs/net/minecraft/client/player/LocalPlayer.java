@@ -4,7 +4,7 @@ package net.minecraft.client.player;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 
-/** Single player: the client's player shares the server player's inventory. */
+// Single player: the client's player shares the server player's inventory.
 public class LocalPlayer extends Player {
     public final ServerPlayer server;
 

@@ -13,7 +13,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import net.minecraft.ChatFormatting;
 
 public class Component {
@@ -45,7 +44,8 @@ public class Component {
         return translatable ? String.format(english().getOrDefault(text, text), args) : text;
     }
 
-    /** As the game does: every mod named in a mods.toml on the classpath brings its own en_us.json. */
+    // As the game does: every mod named in a mods.toml on the classpath brings its own en_us.json.
+    @SuppressWarnings("unchecked")
     private static synchronized Map<String, String> english() {
         if (english != null) return english;
         english = new HashMap<>();
@@ -55,7 +55,7 @@ public class Component {
                 Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(read(toml));
                 while (modId.find()) {
                     URL lang = loader.getResource("assets/" + modId.group(1) + "/lang/en_us.json");
-                    if (lang != null) english.putAll(new Gson().fromJson(read(lang), new TypeToken<Map<String, String>>() {}.getType()));
+                    if (lang != null) english.putAll(new Gson().fromJson(read(lang), Map.class));
                 }
             }
         } catch (IOException e) {

@@ -13,6 +13,6 @@ public class ServerChunkCache {
 
     LevelChunk load(int chunkX, int chunkZ) { return loaded.computeIfAbsent(key(chunkX, chunkZ), k -> new LevelChunk()); }
 
-    /** Both coordinates in one long: x in the high 32 bits, z in the low. */
+    // Both coordinates in one long: x in the high 32 bits, z in the low.
     private static long key(int chunkX, int chunkZ) { return (long) chunkX << 32 | (chunkZ & 0xFFFFFFFFL); }
 }

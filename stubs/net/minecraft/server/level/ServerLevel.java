@@ -14,17 +14,17 @@ public class ServerLevel {
 
     public ServerChunkCache m_7726_() { return chunks; }
 
-    /** No spawn protection here. */
+    // No spawn protection here.
     public boolean m_7966_(Player player, BlockPos pos) { return true; }
 
     public void m_8767_(Object particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {}
 
     public void m_5594_(Player except, BlockPos pos, Object sound, SoundSource source, float volume, float pitch) {}
 
-    /** host: lets game time pass. */
+    // host: lets game time pass.
     public void advanceTime(long ticks) { time += ticks; }
 
-    /** host: places a block entity, loading its chunk. */
+    // host: places a block entity, loading its chunk.
     public void setBlockEntity(BlockEntity blockEntity) {
         BlockPos pos = blockEntity.m_58899_();
         chunks.load(pos.m_123341_() >> 4, pos.m_123343_() >> 4).m_62954_().put(pos, blockEntity);

@@ -8,7 +8,7 @@ import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
     private final ServerLevel level;
-    /** host: the last action-bar message. */
+    // host: the last action-bar message.
     public Component lastMessage;
 
     public ServerPlayer(ServerLevel level, BlockPos pos) {

@@ -14,7 +14,7 @@ public abstract class AbstractContainerMenu {
     public final List<Slot> f_38839_ = new ArrayList<>();
     public final int f_38840_;
 
-    /** host: the storage's slots, if any, then the player's 27 main and 9 hotbar slots. */
+    // host: the storage's slots, if any, then the player's 27 main and 9 hotbar slots.
     protected AbstractContainerMenu(int containerId, @Nullable Container storage, Inventory inventory) {
         this.f_38840_ = containerId;
         for (int i = 0; storage != null && i < storage.m_6643_(); i++) f_38839_.add(new Slot(storage, i));

@@ -3,7 +3,7 @@ package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Inventory;
 
-/** The player's own menu, always container id 0. */
+// The player's own menu, always container id 0.
 public class InventoryMenu extends AbstractContainerMenu {
     public InventoryMenu(Inventory inventory) { super(0, null, inventory); }
 }

@@ -7,7 +7,7 @@ import net.minecraft.world.level.block.Block;
 public class Item {
     final String name;
     final int maxStackSize;
-    /** The block this item places, or null. */
+    // The block this item places, or null.
     public final Block block;
 
     public Item(String name, int maxStackSize, Block block) {

@@ -56,15 +56,18 @@ public class ItemStack {
 
     public static boolean m_41656_(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_(); }
 
-    public static boolean m_150942_(ItemStack a, ItemStack b) { return m_41656_(a, b) && Objects.equals(a.tag, b.tag); }
+    // Damage counts as part of the tags, where the game keeps it.
+    public static boolean m_150942_(ItemStack a, ItemStack b) {
+        return m_41656_(a, b) && Objects.equals(a.tag, b.tag) && a.damage == b.damage;
+    }
 
-    /** host */
+    // host
     public ItemStack setTag(CompoundTag tag) {
         this.tag = tag;
         return this;
     }
 
-    /** host */
+    // host
     public ItemStack setDamage(int damage) {
         this.damage = damage;
         return this;

@@ -4,7 +4,7 @@ package net.minecraft.world.item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.ShulkerBoxBlock;
 
-/** Registered in this order, which is the order a sort puts them in. */
+// Registered in this order, which is the order a sort puts them in.
 public final class Items {
     public static final Item STONE = new Item("Stone", 64, new Block());
     public static final Item DIRT = new Item("Dirt", 64, new Block());

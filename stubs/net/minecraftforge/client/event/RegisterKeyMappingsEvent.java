@@ -7,7 +7,7 @@ import java.util.List;
 import net.minecraft.client.KeyMapping;
 
 public class RegisterKeyMappingsEvent {
-    /** host: the mappings registered, as the controls screen lists them. */
+    // host: the mappings registered, as the controls screen lists them.
     public final List<KeyMapping> mappings = new ArrayList<>();
 
     public void register(KeyMapping mapping) { mappings.add(mapping); }

@@ -12,6 +12,6 @@ public class FMLJavaModLoadingContext {
 
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { configs.put(type, spec); }
 
-    /** host */
+    // host
     public ForgeConfigSpec getConfig(ModConfig.Type type) { return configs.get(type); }
 }

@@ -16,7 +16,7 @@ public class InvWrapper implements IItemHandler {
     @Override
     public ItemStack getStackInSlot(int slot) { return container.m_8020_(slot); }
 
-    /** Example: 50 stone into a slot of 60 stone moves 4 and returns 46. */
+    // Example: 50 stone into a slot of 60 stone moves 4 and returns 46.
     @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
         ItemStack existing = container.m_8020_(slot);

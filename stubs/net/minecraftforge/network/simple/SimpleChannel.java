@@ -32,10 +32,8 @@ public class SimpleChannel {
         return new MessageBuilder<>(type, id);
     }
 
-    /**
-     * One JVM plays both sides: the id and the message go into bytes, which the server side reads
-     * back for the server player behind the local one.
-     */
+    // One JVM plays both sides: the id and the message go into bytes, which the server side reads
+    // back for the server player behind the local one.
     @SuppressWarnings("unchecked")
     public <M> void sendToServer(M message) {
         MessageBuilder<M> sent = (MessageBuilder<M>) messages.get(message.getClass());
@@ -74,7 +72,7 @@ public class SimpleChannel {
             return this;
         }
 
-        /** Found by its class when sent and by its id when received. */
+        // Found by its class when sent and by its id when received.
         public void add() {
             messages.put(type, this);
             messages.put(id, this);

@@ -48,14 +48,14 @@ public class Button {
 
     public void m_257544_(Tooltip tooltip) { this.tooltip = tooltip; }
 
-    /** host: a left click presses the button when it is shown under the point. */
+    // host: a left click presses the button when it is shown under the point.
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         if (!f_93624_ || button != 0 || !isOver(mouseX, mouseY)) return false;
         onPress.onPress(this);
         return true;
     }
 
-    /** host */
+    // host
     public String tooltipText() { return tooltip == null ? null : tooltip.message.getString(); }
 
     private boolean isOver(double mouseX, double mouseY) {

@@ -10,7 +10,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.ItemHandlerHelper;
 import net.minecraftforge.items.wrapper.InvWrapper;
 
-/** Slots 0-8 are the hotbar, 9-35 the main inventory. */
+// Slots 0-8 are the hotbar, 9-35 the main inventory.
 public class Inventory implements Container {
     private final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.f_41583_));
 

@@ -9,7 +9,7 @@ public class AbstractContainerScreen<T extends AbstractContainerMenu> extends Sc
     private final T menu;
     private final int xSize;
     private final int ySize;
-    /** host: the slot under the mouse, or null. */
+    // host: the slot under the mouse, or null.
     public Slot hoveredSlot;
 
     public AbstractContainerScreen(T menu, int xSize, int ySize) {
@@ -20,7 +20,7 @@ public class AbstractContainerScreen<T extends AbstractContainerMenu> extends Sc
 
     public T m_6262_() { return menu; }
 
-    /** Centred: 427 wide and 176 across gives (427 - 176) / 2 = 125. */
+    // Centred: 427 wide and 176 across gives (427 - 176) / 2 = 125.
     public int getGuiLeft() { return (width - xSize) / 2; }
 
     public int getGuiTop() { return (height - ySize) / 2; }

@@ -5,7 +5,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.InventoryMenu;
 
 public class CreativeModeInventoryScreen extends AbstractContainerScreen<InventoryMenu> {
-    /** host: whether the inventory tab is the one picked. */
+    // host: whether the inventory tab is the one picked.
     public boolean inventoryTab;
 
     public CreativeModeInventoryScreen(Player player) { super(player.inventoryMenu, 195, 136); }

@@ -22,7 +22,7 @@ public class RandomizableContainerBlockEntity extends BlockEntity implements Con
     @Override
     public List<ItemStack> items() { return items; }
 
-    /** host: a loot table not rolled yet. */
+    // host: a loot table not rolled yet.
     public void setLootTable(String lootTable) { this.lootTable = lootTable; }
 
     @Override
