@@ -70,8 +70,8 @@ public final class TidyChestsExample {
         Screen chestScreen = open(new AbstractContainerScreen<>(player.f_36096_, 176, 166));
         for (Button button : chestScreen.widgets) {
             button.mouseClicked(button.m_252754_() + 1, button.m_252907_() + 1, 0);
-            System.out.println("clicked " + button.tooltipText() + ": chest " + contents(chest, 0, 27)
-                    + ", player main " + contents(player.m_150109_(), 9, 36));
+            System.out.println("clicked " + button.tooltipText() + ": chest [" + contents(chest, 0, 27)
+                    + "], player main [" + contents(player.m_150109_(), 9, 36) + "]");
         }
 
         player.f_36096_ = player.inventoryMenu;
@@ -84,9 +84,9 @@ public final class TidyChestsExample {
             System.out.println(press + ": " + (player.lastMessage == null ? "no message" : player.lastMessage.getString()));
             if (press.equals("G")) {
                 for (RandomizableContainerBlockEntity storage : storages) {
-                    System.out.println("  " + storage.getClass().getSimpleName() + " at " + storage.m_58899_() + ": " + contents(storage, 0, storage.m_6643_()));
+                    System.out.println("  " + storage.getClass().getSimpleName() + " at " + storage.m_58899_() + ": [" + contents(storage, 0, storage.m_6643_()) + "]");
                 }
-                System.out.println("  player hotbar " + contents(player.m_150109_(), 0, 9) + ", main " + contents(player.m_150109_(), 9, 36));
+                System.out.println("  player hotbar [" + contents(player.m_150109_(), 0, 9) + "], main [" + contents(player.m_150109_(), 9, 36) + "]");
             }
         }
 
@@ -118,21 +118,22 @@ public final class TidyChestsExample {
     }
 
     /** Puts stacks, given as slot, item, count, slot, item, count, ..., into the container. */
-    private static void fill(Container container, Object... stacks) {
+    public static <T extends Container> T fill(T container, Object... stacks) {
         for (int i = 0; i < stacks.length; i += 3) {
             container.m_6836_((Integer) stacks[i], new ItemStack((Item) stacks[i + 1], (Integer) stacks[i + 2]));
         }
+        return container;
     }
 
     private static <T extends RandomizableContainerBlockEntity> T place(ServerLevel level, T storage, Object... stacks) {
-        fill(storage, stacks);
-        level.setBlockEntity(storage);
+        level.setBlockEntity(fill(storage, stacks));
         return storage;
     }
 
-    private static String contents(Container container, int from, int to) {
+    /** The non-empty slots from..to - 1 as "slot: count item". */
+    public static String contents(Container container, int from, int to) {
         return IntStream.range(from, to).filter(slot -> !container.m_8020_(slot).m_41619_())
-                .mapToObj(slot -> slot + ": " + container.m_8020_(slot)).collect(Collectors.joining(", ", "[", "]"));
+                .mapToObj(slot -> slot + ": " + container.m_8020_(slot)).collect(Collectors.joining(", "));
     }
 
     private static String english(String key) {
