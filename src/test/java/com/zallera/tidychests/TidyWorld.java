@@ -45,9 +45,7 @@ final class TidyWorld {
     }
 
     ChestBlockEntity chest(int x, Object... stacks) {
-        ChestBlockEntity chest = new ChestBlockEntity(new BlockPos(x, 64, 0));
-        fill(chest, stacks);
-        return place(chest);
+        return place(fill(new ChestBlockEntity(new BlockPos(x, 64, 0)), stacks));
     }
 
     /** Opens the screen as the game does, lets the mod add its buttons and draws one frame. */
