@@ -78,10 +78,8 @@ public final class TidyChestsExample {
         GAME.f_91080_ = null;
         for (String press : new String[] {"G", "G again at once", "G after the cooldown"}) {
             if (press.endsWith("cooldown")) level.advanceTime(20);
-            player.lastMessage = null;
-            TidyKeys.QUICK_STACK.click();
-            TidyClientEvents.onClientTick(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
-            System.out.println(press + ": " + (player.lastMessage == null ? "no message" : player.lastMessage.getString()));
+            String message = pressQuickStack(player);
+            System.out.println(press + ": " + (message == null ? "no message" : message));
             if (press.equals("G")) {
                 for (RandomizableContainerBlockEntity storage : storages) {
                     System.out.println("  " + storage.getClass().getSimpleName() + " at " + storage.m_58899_() + ": [" + contents(storage, 0, storage.m_6643_()) + "]");
@@ -99,10 +97,15 @@ public final class TidyChestsExample {
 
         GAME.f_91080_ = null;
         ServerEvents.onLogout(new PlayerEvent.PlayerLoggedOutEvent(player));
+        System.out.println("logged out, back in and G at once: " + pressQuickStack(player));
+    }
+
+    /** G in game: the press is queued, the client tick takes it; returns the action-bar message it brought, or null. */
+    public static String pressQuickStack(ServerPlayer player) {
         player.lastMessage = null;
         TidyKeys.QUICK_STACK.click();
         TidyClientEvents.onClientTick(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
-        System.out.println("logged out, back in and G at once: " + player.lastMessage.getString());
+        return player.lastMessage == null ? null : player.lastMessage.getString();
     }
 
     /** Opens the screen, lets the mod add its buttons, draws one frame and lists the buttons. */

@@ -4,10 +4,9 @@ import static com.zallera.tidychests.example.TidyChestsExample.contents;
 import static com.zallera.tidychests.example.TidyChestsExample.fill;
 
 import com.zallera.tidychests.client.TidyClientEvents;
-import com.zallera.tidychests.client.TidyKeys;
+import com.zallera.tidychests.example.TidyChestsExample;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.player.LocalPlayer;
@@ -21,7 +20,6 @@ import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraftforge.client.event.ScreenEvent;
-import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 /** A fresh world per test: the mod loaded, a player at 0 64 0 and its single-player client. */
@@ -73,12 +71,8 @@ final class TidyWorld {
         TidyClientEvents.onScreenKey(new ScreenEvent.KeyPressed.Post(screen, keyCode, 0));
     }
 
-    /** G in game: the press is queued, then the client tick takes it. */
     String pressQuickStack() {
-        player.lastMessage = null;
-        TidyKeys.QUICK_STACK.click();
-        TidyClientEvents.onClientTick(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
-        return player.lastMessage == null ? null : player.lastMessage.getString();
+        return TidyChestsExample.pressQuickStack(player);
     }
 
     String main() {
