@@ -1,6 +1,7 @@
 package com.zallera.tidychests.client;
 
 import com.zallera.tidychests.SortLogic;
+import com.zallera.tidychests.TidyChests;
 import com.zallera.tidychests.network.ContainerActionPacket;
 import com.zallera.tidychests.network.QuickStackPacket;
 import com.zallera.tidychests.network.TidyNetwork;
@@ -21,7 +22,7 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * Listens on the default Forge bus, client side only.
  */
-@Mod.EventBusSubscriber(modid = "tidychests", value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = TidyChests.MODID, value = Dist.CLIENT)
 public final class TidyClientEvents {
 
     /** Button offsets from the right edge of a container screen. */

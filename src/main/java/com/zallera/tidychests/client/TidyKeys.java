@@ -1,5 +1,7 @@
 package com.zallera.tidychests.client;
 
+import com.zallera.tidychests.TidyChests;
+
 import com.mojang.blaze3d.platform.InputConstants;
 
 import net.minecraft.client.KeyMapping;
@@ -12,7 +14,7 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * Key mappings register on the mod bus, unlike the screen and tick events.
  */
-@Mod.EventBusSubscriber(modid = "tidychests", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = TidyChests.MODID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class TidyKeys {
 
     /**

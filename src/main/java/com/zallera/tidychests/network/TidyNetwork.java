@@ -1,5 +1,7 @@
 package com.zallera.tidychests.network;
 
+import com.zallera.tidychests.TidyChests;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkRegistry;
@@ -14,7 +16,7 @@ public final class TidyNetwork {
     private static final String PROTOCOL = "1";
 
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-            ResourceLocation.fromNamespaceAndPath("tidychests", "main"),
+            ResourceLocation.fromNamespaceAndPath(TidyChests.MODID, "main"),
             () -> PROTOCOL,
             PROTOCOL::equals,
             PROTOCOL::equals
