@@ -16,6 +16,7 @@ import com.zallera.tidychests.network.ContainerActionPacket;
 import com.zallera.tidychests.network.QuickStackPacket;
 
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
@@ -43,8 +44,8 @@ import net.minecraftforge.network.NetworkEvent;
 
 /** The rules the jobs rest on. */
 class RulesTest {
-    private static final int SORT_KEY = 82;
-    private static final int QUICK_STACK_KEY = 71;
+    private static final int SORT_KEY = GLFW.GLFW_KEY_R;
+    private static final int QUICK_STACK_KEY = GLFW.GLFW_KEY_G;
 
     private final TidyWorld world = new TidyWorld();
 

@@ -11,6 +11,8 @@ import net.minecraftforge.client.settings.KeyConflictContext;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Key mappings register on the mod bus, unlike the screen and tick events.
  */
@@ -24,11 +26,11 @@ public final class TidyKeys {
 
     /** Sorts the player side or the container side depending on screen and hovered slot; default R. */
     public static final KeyMapping SORT = new KeyMapping("key.tidychests.sort",
-            KeyConflictContext.GUI, InputConstants.Type.KEYSYM, 82, CATEGORY);
+            KeyConflictContext.GUI, InputConstants.Type.KEYSYM, GLFW.GLFW_KEY_R, CATEGORY);
 
     /** Quick-stacks from the inventory screen or in-game; default G. */
     public static final KeyMapping QUICK_STACK = new KeyMapping("key.tidychests.quick_stack",
-            KeyConflictContext.IN_GAME, InputConstants.Type.KEYSYM, 71, CATEGORY);
+            KeyConflictContext.IN_GAME, InputConstants.Type.KEYSYM, GLFW.GLFW_KEY_G, CATEGORY);
 
     private TidyKeys() {
     }
