@@ -24,7 +24,7 @@ public class IconButton extends Button {
      * Width and height in pixels; the glyph offsets below assume 10, with a 1-pixel frame leaving
      * the face at offsets 1 to 9.
      */
-    private static final int SIZE = 10;
+    static final int SIZE = 10;
 
     private final IntSupplier xPosition;
     private final IntSupplier yPosition;

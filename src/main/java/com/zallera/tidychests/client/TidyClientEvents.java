@@ -91,12 +91,12 @@ public final class TidyClientEvents {
      */
     private static void addCreativeButtons(ScreenEvent.Init.Post event, CreativeModeInventoryScreen creative) {
         // Only the inventory tab shows player slots; the buttons hide themselves elsewhere.
-        event.addListener(new IconButton(() -> creative.getGuiLeft() + 170 - 10, () -> creative.getGuiTop() + 41,
+        event.addListener(new IconButton(() -> creative.getGuiLeft() + 170 - IconButton.SIZE, () -> creative.getGuiTop() + 41,
                 creative::m_258017_, IconButton.Icon.SORT, Component.m_237115_("tidychests.button.sort_inventory"),
                 b -> send(PLAYER_INVENTORY_MENU_ID, ContainerActionPacket.Action.SORT_PLAYER)));
         // The Sort button sits at guiLeft + 160; Quick Stack is one BUTTON_STEP further left, at
         // guiLeft + 148.
-        event.addListener(new IconButton(() -> creative.getGuiLeft() + 170 - 10 - BUTTON_STEP, () -> creative.getGuiTop() + 41,
+        event.addListener(new IconButton(() -> creative.getGuiLeft() + 170 - IconButton.SIZE - BUTTON_STEP, () -> creative.getGuiTop() + 41,
                 creative::m_258017_, IconButton.Icon.QUICK_STACK, Component.m_237115_("tidychests.button.quick_stack"),
                 b -> sendQuickStack()));
     }
@@ -161,9 +161,9 @@ public final class TidyClientEvents {
 
     /** Buttons go inward from the right edge: 0 is the rightmost (Sort), 1 is one step left. */
     private static int rightColumn(AbstractContainerScreen<?> screen, int indexFromRight) {
-        // 10 is the button width, so the rightmost button ends RIGHT_MARGIN pixels inside the
-        // edge. With guiLeft 100 and xSize 176, index 0 gives 259 and index 1 gives 247.
-        return screen.getGuiLeft() + screen.getXSize() - RIGHT_MARGIN - 10 - indexFromRight * BUTTON_STEP;
+        // The rightmost button ends RIGHT_MARGIN pixels inside the edge. With guiLeft 100 and
+        // xSize 176, index 0 gives 259 and index 1 gives 247.
+        return screen.getGuiLeft() + screen.getXSize() - RIGHT_MARGIN - IconButton.SIZE - indexFromRight * BUTTON_STEP;
     }
 
     private static void send(int containerId, ContainerActionPacket.Action action) {
