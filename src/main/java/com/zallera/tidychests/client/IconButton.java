@@ -15,8 +15,8 @@ import net.minecraft.network.chat.Component;
 public class IconButton extends Button {
 
     /**
-     * Each constant selects one hard-coded glyph in m_87963_; a new constant needs its own switch
-     * case or only the frame and face are drawn.
+     * Each constant selects one hard-coded glyph in the drawing switch below; a new constant needs
+     * its own case or only the frame and face are drawn.
      */
     public enum Icon { SORT, DEPOSIT, QUICK_STACK }
 
@@ -38,7 +38,7 @@ public class IconButton extends Button {
     public IconButton(IntSupplier xPosition, IntSupplier yPosition, BooleanSupplier visibleWhen,
                       Icon icon, Component tooltip, OnPress onPress) {
         // The suppliers are read once here only for the initial bounds; later positions are taken
-        // in m_88315_.
+        // on every render.
         super(xPosition.getAsInt(), yPosition.getAsInt(), SIZE, SIZE, tooltip, onPress, f_252438_);
         this.xPosition = xPosition;
         this.yPosition = yPosition;

@@ -112,7 +112,7 @@ public final class TidyClientEvents {
         boolean quickStackKey = TidyKeys.QUICK_STACK.m_90832_(event.getKeyCode(), event.getScanCode());
 
         if (event.getScreen() instanceof CreativeModeInventoryScreen creative) {
-            // Keys do nothing here unless m_258017_ is true.
+            // Keys do nothing here unless the inventory tab is open.
             if (!creative.m_258017_()) {
                 return;
             }
@@ -129,8 +129,8 @@ public final class TidyClientEvents {
         AbstractContainerMenu menu = screen.m_6262_();
         if (sortKey) {
             Slot hovered = screen.getSlotUnderMouse();
-            // The player side is sorted on the inventory screen, when the hovered slot's container
-            // is the one m_150109_ returns, or when the menu has no container slots; otherwise the
+            // The player side is sorted on the inventory screen, when the hovered slot belongs to
+            // the player's inventory, or when the menu has no container slots; otherwise the
             // container side is sorted.
             boolean playerSide = screen instanceof InventoryScreen
                     || (hovered != null && hovered.f_40218_ == minecraft.f_91074_.m_150109_())
@@ -150,8 +150,8 @@ public final class TidyClientEvents {
             return;
         }
         Minecraft minecraft = Minecraft.m_91087_();
-        // Each m_90859_ call consumes one queued press, so the loop drains them all. Presses made
-        // while f_91080_ is set are consumed and dropped rather than carried into later ticks.
+        // Each call consumes one queued press, so the loop drains them all. Presses made while a
+        // screen is open are consumed and dropped rather than carried into later ticks.
         while (TidyKeys.QUICK_STACK.m_90859_()) {
             if (minecraft.f_91074_ != null && minecraft.f_91080_ == null) {
                 sendQuickStack();
